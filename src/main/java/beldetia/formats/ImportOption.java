@@ -1,0 +1,18 @@
+package beldetia.formats;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface ImportOption {
+    String name();
+
+    String description();
+
+    String string();
+
+    int order();
+}
