@@ -63,19 +63,19 @@ public class PeptideReader {
         return m;
     }
 
-    public void convert(final Molecule mol, final String str, final boolean oneLetterAia) throws MolFormatException {
+    public void convert(final Molecule mol, final String str, final boolean oneLetter) throws MolFormatException {
         boolean valid = (str != null && !str.equals(""));
         if (valid) {
-            if (oneLetterAia) {
+            if (oneLetter) {
                 valid = PeptideRecognizer.canBe1LetterPeptide(str);
             } else {
                 valid = PeptideRecognizer.canBe3LetterPeptide(str);
             }
         }
         if (valid) {
-            final String seq = reorderPeptide(str, oneLetterAia);
+            final String seq = reorderPeptide(str, oneLetter);
             if (seq != null) {
-                final SequenceReader reader = new SequenceReader(new DefaultSequenceBuilderFactory(), Dictionaries.getAminoAcidDictionary(!oneLetterAia));
+                final SequenceReader reader = new SequenceReader(new DefaultSequenceBuilderFactory(), Dictionaries.getAminoAcidDictionary(!oneLetter));
                 // read the sequence without the "H-" and "-OH" endings
                 final Molecule m = (Molecule)reader.read(seq.substring(2, seq.length() - 3), "-+(?![-\\w]*\\))").getStructure();
                 m.setDim(0);
@@ -103,8 +103,8 @@ public class PeptideReader {
     }
 
 
-    private String reorderPeptide(String seq, final boolean oneLetterAia) {
-        final int step = oneLetterAia ? 1 : 3;
+    private String reorderPeptide(String seq, final boolean oneLetter) {
+        final int step = oneLetter ? 1 : 3;
         boolean reverse = false;
 
         //remove terminal endings if necessary
