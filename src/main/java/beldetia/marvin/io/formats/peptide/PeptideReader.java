@@ -47,7 +47,7 @@ public class PeptideReader {
      * @throws MolFormatException if input is not valid peptide string
      */
     private Molecule createResidue(final String seq, final boolean oneLetter) throws MolFormatException {
-        final SuperatomSgroup sg = (SuperatomSgroup)Dictionaries.getAminoAcidDictionary(!oneLetter).get(seq);
+        final SuperatomSgroup sg = Dictionaries.getAminoAcidDictionary(!oneLetter).get(seq);
         if (sg == null) {
             throw new MolFormatException("Incorrect peptide format: "
                                        + seq + "\n Use "
@@ -55,7 +55,7 @@ public class PeptideReader {
                                        + " format for three-letter notation.");
         }
         final Molecule m = sg.createMolecule();
-        SuperatomSgroupUtil.removeLeavingGroups((SuperatomSgroup)m.getSgroup(0));
+        SuperatomSgroupUtil.removeLeavingGroups(m.getSgroup(0));
 
         for (int i = 0; i < m.getAtomCount(); i++) {
             m.getAtom(i).clearQProps();
@@ -77,7 +77,7 @@ public class PeptideReader {
             if (seq != null) {
                 final SequenceReader reader = new SequenceReader(new DefaultSequenceBuilderFactory(), Dictionaries.getAminoAcidDictionary(!oneLetter));
                 // read the sequence without the "H-" and "-OH" endings
-                final Molecule m = (Molecule)reader.read(seq.substring(2, seq.length() - 3), "-+(?![-\\w]*\\))").getStructure();
+                final Molecule m = reader.read(seq.substring(2, seq.length() - 3), "-+(?![-\\w]*\\))").getStructure();
                 m.setDim(0);
                 mol.setDim(0);
                 if (FeatureSwitcher.isLeavingGroupAllowed) {
