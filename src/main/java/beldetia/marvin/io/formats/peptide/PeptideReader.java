@@ -35,7 +35,7 @@ public class PeptideReader {
     public SgroupAtom threeLetterStrToSgroup(final Molecule parent, final String seq, final int sterType) throws MolFormatException {
         final Molecule mol = createResidue(seq, false);
         mol.expandSgroups();
-        setStereoType(mol, 1, sterType);
+        setStereoType(mol, STEREO_L, sterType);
         mol.contractSgroups();
         final SgroupAtom a = (SgroupAtom)mol.getAtom(0);
         parent.fuse(mol);
@@ -238,14 +238,14 @@ public class PeptideReader {
         if (from == to) {
             return;
         }
-        if (!(to == 1 || to == 2 || to == 0)) {
+        if (!(to == STEREO_L || to == STEREO_D || to == STEREO_DL)) {
             return; //error: undefined stereo type
         }
         for (int i = 0; i < mol.getAtomCount(); i++) {
             if (mol.getChirality(i) == 8) {
-                mol.setChirality(i, to == 0 ? 0 : 16);
+                mol.setChirality(i, to == STEREO_DL ? 0 : 16);
             } else if (mol.getChirality(i) == 16) {
-                mol.setChirality(i, to == 0 ? 0 : 8);
+                mol.setChirality(i, to == STEREO_DL ? 0 : 8);
             }
         }
     }
